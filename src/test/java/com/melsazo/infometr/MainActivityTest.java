@@ -47,6 +47,10 @@ public class MainActivityTest {
         return activity.getString(id);
     }
 
+    private Pattern shown(String statement) {
+        return Pattern.compile(Pattern.quote(statement) + "\n" + Pattern.quote(string(R.string.info)) + " (\\d+)%");
+    }
+
     private boolean visible() {
         return result.getVisibility() == View.VISIBLE;
     }
@@ -59,10 +63,9 @@ public class MainActivityTest {
 
     @Test
     public void statementGetsPercentageInItsBand() {
-        Pattern shown = Pattern.compile("rain\n" + Pattern.quote(string(R.string.info)) + " (\\d+)%");
         Set<Integer> colours = new HashSet<>();
         for (int i = 0; i < 300; i++) {
-            Matcher m = shown.matcher(submit("rain"));
+            Matcher m = shown("rain").matcher(submit("rain"));
             assertTrue(result.getText().toString(), m.matches());
             int percent = Integer.parseInt(m.group(1));
             assertTrue(percent <= 100);
@@ -79,7 +82,7 @@ public class MainActivityTest {
         et.setText("rain");
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("robit", ShadowToast.getTextOfLatestToast());
-        assertTrue(result.getText().toString().matches("rain\n" + Pattern.quote(string(R.string.info)) + " \\d+%"));
+        assertTrue(shown("rain").matcher(result.getText()).matches());
         assertEquals("", et.getText().toString());
     }
 
@@ -90,7 +93,7 @@ public class MainActivityTest {
             assertEquals(RED, result.getCurrentTextColor());
             assertEquals(missing, et.getText().toString());
         }
-        assertTrue(submit("  ").startsWith("  \n" + string(R.string.info)));
+        assertTrue(shown("  ").matcher(submit("  ")).matches());
     }
 
     @Test
