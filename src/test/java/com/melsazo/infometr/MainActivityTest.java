@@ -64,8 +64,9 @@ public class MainActivityTest {
     @Test
     public void statementGetsPercentageInItsBand() {
         Set<Integer> colours = new HashSet<>();
+        Pattern rain = shown("rain");
         for (int i = 0; i < 300; i++) {
-            Matcher m = shown("rain").matcher(submit("rain"));
+            Matcher m = rain.matcher(submit("rain"));
             assertTrue(result.getText().toString(), m.matches());
             int percent = Integer.parseInt(m.group(1));
             assertTrue(percent <= 100);
