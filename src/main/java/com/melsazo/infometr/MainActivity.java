@@ -42,7 +42,7 @@ public class MainActivity extends Activity
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    setContentView(R.layout.activity_main);
 
-	    AdView mAdView = (AdView) findViewById(R.id.adView);
+	    AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
 	      .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	      .build();
@@ -55,12 +55,12 @@ public class MainActivity extends Activity
 	    fadeOut.setStartOffset(1000);
         fadeOut.setDuration(1000);
         
-	    et = (EditText)findViewById(R.id.et);
+	    et = findViewById(R.id.et);
 	    et.setText("");
 	    result = et.getText().toString();
-	    submit = (Button)findViewById(R.id.submit);		
-		headText = (TextView)findViewById(R.id.headText);
-		resultText = (TextView)findViewById(R.id.result);
+	    submit = findViewById(R.id.submit);		
+		headText = findViewById(R.id.headText);
+		resultText = findViewById(R.id.result);
 	    resultText.setText(result);
 	    resultText.setVisibility(View.INVISIBLE);
 	    final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -128,7 +128,7 @@ public class MainActivity extends Activity
 				    }
 				    // For example, "rain" with rand 42 shows "rain", a line break, then the info
 				    // string, a space and "42%".
-				    resultText.setText(result + "\n" + getResources().getString(R.string.info) + " " + String.valueOf(rand) + "%");
+				    resultText.setText(result + "\n" + getResources().getString(R.string.info) + " " + rand + "%");
 				    et.setText("");
 				    resultText.setVisibility(View.VISIBLE);
 				    resultText.startAnimation(fadeIn);
