@@ -42,11 +42,11 @@ public class MainActivity extends Activity
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    setContentView(R.layout.activity_main);
 
-	    AdView mAdView = findViewById(R.id.adView);
+	    AdView adView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder()
 	      .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 	      .build();
-	    mAdView.loadAd(adRequest);
+	    adView.loadAd(adRequest);
         
 	    final AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         fadeIn.setDuration(1000);
@@ -84,7 +84,7 @@ public class MainActivity extends Activity
 	    submit.setOnClickListener(new View.OnClickListener() 
         {
 			
-			public void onClick(View arg0) 
+			public void onClick(View view) 
 			{
 
 			    result = et.getText().toString();					
@@ -110,7 +110,7 @@ public class MainActivity extends Activity
 				    rand = (int) Math.round(Math.random() * 100);
 				    // This must run after rand is drawn, because a canned reply overwrites rand
 				    // with 100 and so always lands in the green band.
-				    spellCheck();
+				    cannedReply();
 			    	
 				    // The bands cover 0 to 100 with no gap: 70 and above is green, 30 to 69 is
 				    // black, 0 to 29 is red.
@@ -160,7 +160,7 @@ public class MainActivity extends Activity
 	}
 	
 	  // Replaces some known inputs with canned replies at 100%
-	  public void spellCheck(){
+	  public void cannedReply(){
 		  if (result.toLowerCase().equals("fuck you")||result.toLowerCase().equals("fuck you!")||result.toLowerCase().equals("fuck"))
 		  {
 		  	result = getResources().getString(R.string.fuck);
